@@ -1,0 +1,6 @@
+// Stands in for the game's text styles.
+package net.minecraft;
+
+public enum ChatFormatting {
+    BOLD, GOLD, BLUE, DARK_RED
+}

@@ -1,0 +1,16 @@
+// Stands in for the game's math helpers.
+package net.minecraft.util;
+
+public class Mth {
+
+    public static float wrapDegrees(float degrees) {
+        float wrapped = degrees % 360;
+        if (wrapped >= 180) {
+            wrapped -= 360;
+        }
+        if (wrapped < -180) {
+            wrapped += 360;
+        }
+        return wrapped;
+    }
+}
