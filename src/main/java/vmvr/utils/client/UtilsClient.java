@@ -102,7 +102,7 @@ public class UtilsClient implements ClientModInitializer {
                                                     }))));
 
             dispatcher.register(ClientCommands.literal("renderdist")
-                    .then(ClientCommands.argument("x", IntegerArgumentType.integer())
+                    .then(ClientCommands.argument("x", IntegerArgumentType.integer(2, 32))
                             .executes(context -> {
 
                                 Player plr = context.getSource().getPlayer();
@@ -114,7 +114,7 @@ public class UtilsClient implements ClientModInitializer {
                             })));
 
             dispatcher.register(ClientCommands.literal("fov")
-                    .then(ClientCommands.argument("x", IntegerArgumentType.integer())
+                    .then(ClientCommands.argument("x", IntegerArgumentType.integer(30, 110))
                             .executes(context -> {
 
                                 Player plr = context.getSource().getPlayer();
@@ -236,10 +236,10 @@ public class UtilsClient implements ClientModInitializer {
                     }
 
                     if (nethcoorddisplay) {
-                        // Overworld position divided by 8 gives the matching Nether position, e.g.
-                        // x = 1000.0 shows 125. The cast truncates toward zero, so x = -12.0 shows
-                        // -1, not the floor value -2 that getBlockX would give.
-                        client.player.sendOverlayMessage(Component.literal("X: " + (int) (client.player.position().x / 8.0) + " | Y: " + (int) (client.player.position().y / 8.0) + " | Z: " + (int) (client.player.position().z / 8.0))
+                        // Overworld x and z divided by 8 give the matching Nether position, e.g.
+                        // x = 1000.0 shows 125; y is not scaled. The cast truncates toward zero, so
+                        // x = -12.0 shows -1, not the floor value -2 that getBlockX would give.
+                        client.player.sendOverlayMessage(Component.literal("X: " + (int) (client.player.position().x / 8.0) + " | Y: " + client.player.getBlockY() + " | Z: " + (int) (client.player.position().z / 8.0))
                                 .withStyle(ChatFormatting.BOLD, ChatFormatting.DARK_RED));
                     }
 

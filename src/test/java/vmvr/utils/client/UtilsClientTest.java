@@ -122,7 +122,7 @@ class UtilsClientTest {
         run("nethercoords");
         tick();
         assertEquals("nether", displays());
-        assertEquals("X: -1 | Y: 8 | Z: 125", overlay());
+        assertEquals("X: -1 | Y: 64 | Z: 125", overlay());
         client.player = null;
         tick();
     }
