@@ -226,11 +226,6 @@ public class UtilsClient implements ClientModInitializer {
                     }
 
                     if (coorddisplay) {
-                        // These rotation values are computed but not used in the coordinate
-                        // display; only block coordinates are shown.
-                        int yaw = Math.round(net.minecraft.util.Mth.wrapDegrees(plr.getYRot()));
-                        int pitch = Math.round(net.minecraft.util.Mth.wrapDegrees(plr.getXRot()));
-
                         plr.sendOverlayMessage(Component.literal("X: " + plr.getBlockX() + " | Y: " + plr.getBlockY() + " | Z: " + plr.getBlockZ())
                                 .withStyle(ChatFormatting.BOLD, ChatFormatting.GOLD));
                     }
